@@ -1,0 +1,14 @@
+package com.mimebex.snap.face.live.stickers.camera.Interface;
+
+/**
+ * Callbacks for a smoothing edit: start, white and smooth changes, and completion.
+ */
+public interface SmoothImageFragmentListener {
+    void onEditStarted();
+
+    void onWhiteChanged(float f);
+
+    void onSmoothChanged(float f);
+
+    void OnEditCompleted();
+}
