@@ -63,7 +63,7 @@ public class CropActivityV2Test {
 	}
 
 	@Test
-	public void contentUriOpensAndDeletesNothing() throws Exception {
+	public void contentUriOpensAsGiven() throws Exception {
 		Uri uri = Uri.parse("content://picker.test/image/7");
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png(300, 600)));
 		CropActivityV2 activity = open(uri.toString());
