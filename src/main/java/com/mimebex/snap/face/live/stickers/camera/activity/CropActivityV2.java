@@ -90,8 +90,10 @@ public class CropActivityV2 extends AppCompatActivity {
 		btnSave.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (iv_cropimage.getCroppedImage() == null) {
+				// With no image loaded the cropper throws instead of giving null.
+				if (origBitmap == null || iv_cropimage.getCroppedImage() == null) {
 					finish();
+					return;
 				}
 				try {
 					// The crop is handed over through a static setter in BaseActivity, not through
@@ -99,6 +101,7 @@ public class CropActivityV2 extends AppCompatActivity {
 					BaseActivity.setFinalCropedImage(iv_cropimage.getCroppedImage());
 				} catch (IllegalArgumentException e) {
 					finish();
+					return;
 				}
 				Intent in = new Intent(CropActivityV2.this, EditActivity.class);
 				in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

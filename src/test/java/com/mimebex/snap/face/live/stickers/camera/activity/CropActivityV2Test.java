@@ -71,9 +71,12 @@ public class CropActivityV2Test {
 	}
 
 	@Test
-	public void fileThatIsNoImageOpensNoFrame() throws Exception {
+	public void fileThatIsNoImageOpensNoFrameAndSaveOnlyCloses() throws Exception {
 		CropActivityV2 activity = open(file("not an image".getBytes()).getPath());
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.rl_cropper_layout).getVisibility());
+		activity.findViewById(R.id.saveBtn).performClick();
+		assertTrue(activity.isFinishing());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
