@@ -163,8 +163,8 @@ public class CropActivityV2 extends AppCompatActivity {
 					// Fits the image inside the layout and keeps its ratio. Example: layout
 					// 1080x1500 (0.72) and bitmap 4000x3000 (1.33) give width 1080 and height
 					// 1080*3000/4000 = 810.
-					float main_ratio = (1.0f * (float) (main_layout.getWidth()) / (float) (main_layout.getHeight()));
-					float bitmap_ratio = (1.0f * (float) (bitmap.getWidth()) / (float) (bitmap.getHeight()));
+					float main_ratio = (float) main_layout.getWidth() / main_layout.getHeight();
+					float bitmap_ratio = (float) bitmap.getWidth() / bitmap.getHeight();
 					if (main_ratio > bitmap_ratio) {
 						new_height = main_layout.getHeight();
 						if (new_height == 0 || bitmap.getHeight() == 0 || bitmap.getWidth() == 0) {
@@ -206,20 +206,20 @@ public class CropActivityV2 extends AppCompatActivity {
 	 */
 	public void initCrop() {
 		imageLoader = ImageLoader.getInstance();
-		iv_cropimage = (CropImageView) findViewById(R.id.iv_cropview);
-		main_layout = (RelativeLayout) findViewById(R.id.main_layout);
-		rl_cropper_layout = (RelativeLayout) findViewById(R.id.rl_cropper_layout);
+		iv_cropimage = findViewById(R.id.iv_cropview);
+		main_layout = findViewById(R.id.main_layout);
+		rl_cropper_layout = findViewById(R.id.rl_cropper_layout);
 
-		btnClose = (ImageView) findViewById(R.id.closeBtn);
-		btnSave = (Button) findViewById(R.id.saveBtn);
+		btnClose = findViewById(R.id.closeBtn);
+		btnSave = findViewById(R.id.saveBtn);
 
-		ration_free = (RelativeLayout) findViewById(R.id.rl_ratio_free);
-		ration_1_1 = (RelativeLayout) findViewById(R.id.rl_ration_1_1);
-		ration_3_2 = (RelativeLayout) findViewById(R.id.rl_ration_3_2);
-		ration_16_9 = (RelativeLayout) findViewById(R.id.rl_ration_16_9);
-		ration_9_16 = (RelativeLayout) findViewById(R.id.rl_ration_9_16);
+		ration_free = findViewById(R.id.rl_ratio_free);
+		ration_1_1 = findViewById(R.id.rl_ration_1_1);
+		ration_3_2 = findViewById(R.id.rl_ration_3_2);
+		ration_16_9 = findViewById(R.id.rl_ration_16_9);
+		ration_9_16 = findViewById(R.id.rl_ration_9_16);
 
-		rl_cropresize = (RelativeLayout) findViewById(R.id.rl_cropresize);
+		rl_cropresize = findViewById(R.id.rl_cropresize);
 	}
 
 	/**
