@@ -187,8 +187,7 @@ public class CropActivityV2 extends AppCompatActivity {
 					// the picture.
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 							new_width, new_height);
-					// -1 is RelativeLayout.TRUE, which centers the frame in its parent.
-					layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 					rl_cropresize.setLayoutParams(layoutParams);
 					iv_cropimage.setImageBitmap(newbitmap);
 
