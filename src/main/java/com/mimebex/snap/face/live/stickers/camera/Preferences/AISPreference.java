@@ -50,10 +50,10 @@ public class AISPreference {
         return null;
     }
 
-    public void remove(String... strArr) {
-        for (String substring : strArr) {
+    public void remove(String... keys) {
+        for (String key : keys) {
             // Each key maps to the file key.txt in the directory. Keys with no file are skipped.
-            File file = new File(prefFile, substring + ".txt");
+            File file = new File(prefFile, key + ".txt");
             if (file.exists()) {
                 file.delete();
             }
@@ -63,8 +63,8 @@ public class AISPreference {
     public void clear() {
         // Deletes every file directly inside the directory. Non-empty subdirectories stay, because
         // delete fails on them.
-        for (File delete : prefFile.listFiles()) {
-            delete.delete();
+        for (File file : prefFile.listFiles()) {
+            file.delete();
         }
     }
 }
