@@ -6,9 +6,9 @@ package com.mimebex.snap.face.live.stickers.camera.Interface;
 public interface SmoothImageFragmentListener {
     void onEditStarted();
 
-    void onWhiteChanged(float f);
+    void onWhiteChanged(float white);
 
-    void onSmoothChanged(float f);
+    void onSmoothChanged(float smooth);
 
     void OnEditCompleted();
 }
